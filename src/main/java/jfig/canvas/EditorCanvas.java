@@ -2,6 +2,7 @@ package jfig.canvas;
 
 import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
 
@@ -122,5 +123,21 @@ public class EditorCanvas extends FigBasicCanvas {
 
     rubberband.changeMode(1);
     repaint();
+  }
+
+  // test it
+  public static void main (String arg[]) {
+    Frame f = new Frame ("EditorCanvas selftest");
+    EditorCanvas ec = new EditorCanvas ();
+    ec.setSize (400, 300);
+    f.add ("Center", ec);
+    f.pack ();
+    f.show ();
+    ec.doZoomIn14 ();
+    System.out.println ("zoom in:  zoom factor " + ec.trafo.getZoomFactor ());
+    ec.doZoomOut07 ();
+    System.out.println ("zoom out: zoom factor " + ec.trafo.getZoomFactor ());
+    ec.doZoomRegion (new FigBbox (2400, 2400, 7200, 4800));
+    System.out.println ("zoom box: zoom factor " + ec.trafo.getZoomFactor ());
   }
 }

@@ -151,7 +151,6 @@ public class ColorStateButton extends StateButton implements MouseListener
   public static void main (String arg[]) {
     Frame f = new Frame ("ColorStateButton selftest");
     f.setSize (300,100);
-    f.show ();
     StatusCanvas sc = new StatusCanvas ();
     ColorStateButton cb = new ColorStateButton (f, "Select fill color", 
                                                 sc, "Select fill color");
@@ -166,6 +165,7 @@ public class ColorStateButton extends StateButton implements MouseListener
           (new Color ((int)(8*Math.random())*32, (int)(8*Math.random())*32, (int)(8*Math.random())*32));
       }
     });
+    f.show ();
   }
 
 
