@@ -40,7 +40,7 @@ public class CreateImageDialog extends Frame {
   Button filenameButton;
   TextField filenameTF;
   Choice     filetypeChoice;
-  Checkbox wizardCheckbox;
+  Checkbox layerCorrectionCheckbox;
 
   Button  okButton;
   Button  loadImageNowButton;
@@ -185,43 +185,43 @@ public class CreateImageDialog extends Frame {
       }
     });
 
-    wizardCheckbox = new Checkbox ("set layer+10, white color");
+    layerCorrectionCheckbox = new Checkbox ("set layer+10, white color");
     // The initial state comes from the setup property, which defaults to false.
-    wizardCheckbox.setState (SetupManager.getBoolean ("jfig.gui.CreateImageDialog.LayerCorrection", false));
+    layerCorrectionCheckbox.setState (SetupManager.getBoolean ("jfig.gui.CreateImageDialog.LayerCorrection", false));
     Panel flags = new Panel (new FlowLayout (FlowLayout.LEFT, 3, 3));
-    flags.add (wizardCheckbox);
+    flags.add (layerCorrectionCheckbox);
 
     //
     // all labels
     //
-    Panel optionPanel = new Panel ();
-    // This column and labelsPanel both have seven rows with blanks at the top and bottom, so each
+    Panel labelsPanel = new Panel ();
+    // This column and optionPanel both have seven rows with blanks at the top and bottom, so each
     // label lines up with its control; both must be kept in the same order.
-    optionPanel.setLayout (new GridLayout (0, 1));
-    optionPanel.add (new Label (""));
-    optionPanel.add (new Label ("Aspect ratio:", Label.RIGHT));
-    optionPanel.add (new Label ("Image type:", Label.RIGHT));
-    optionPanel.add (new Label ("Image filename:", Label.RIGHT));
-    optionPanel.add (new Label ("Crop filename:", Label.RIGHT));
-    optionPanel.add (new Label ("Attributes:", Label.RIGHT));
-    optionPanel.add (new Label (""));
+    labelsPanel.setLayout (new GridLayout (0, 1));
+    labelsPanel.add (new Label (""));
+    labelsPanel.add (new Label ("Aspect ratio:", Label.RIGHT));
+    labelsPanel.add (new Label ("Image type:", Label.RIGHT));
+    labelsPanel.add (new Label ("Image filename:", Label.RIGHT));
+    labelsPanel.add (new Label ("Crop filename:", Label.RIGHT));
+    labelsPanel.add (new Label ("Attributes:", Label.RIGHT));
+    labelsPanel.add (new Label (""));
 
     //
     // all option panels
     //
-    Panel labelsPanel = new Panel ();
-    labelsPanel.setLayout (new GridLayout (0, 1));
-    labelsPanel.add (new Label (""));
-    labelsPanel.add (choicePanel);
-    labelsPanel.add (filetypePanel);
-    labelsPanel.add (filenamePanel);
-    labelsPanel.add (cropPanel);
-    labelsPanel.add (flags);
-    labelsPanel.add (new Label (""));
+    Panel optionPanel = new Panel ();
+    optionPanel.setLayout (new GridLayout (0, 1));
+    optionPanel.add (new Label (""));
+    optionPanel.add (choicePanel);
+    optionPanel.add (filetypePanel);
+    optionPanel.add (filenamePanel);
+    optionPanel.add (cropPanel);
+    optionPanel.add (flags);
+    optionPanel.add (new Label (""));
 
-    this.add ("Center", labelsPanel);
+    this.add ("Center", optionPanel);
     this.add ("South", buttonPanel);
-    this.add ("West", optionPanel);
+    this.add ("West", labelsPanel);
 
     pack ();
   }
@@ -263,7 +263,7 @@ public class CreateImageDialog extends Frame {
    *   - the color of each GfxObject is changed to white
    */
   public boolean getLayerCorrectionState () {
-    return (wizardCheckbox.getState ());
+    return (layerCorrectionCheckbox.getState ());
   }
 
   public String getFilename () {
