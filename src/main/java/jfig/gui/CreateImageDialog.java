@@ -83,7 +83,7 @@ public class CreateImageDialog extends Frame {
    */
   protected void buildGUI () 
   {
-    Panel       buttonPanel;
+    InsetsPanel buttonPanel;
 
     setBackground (new Color(220,220,220));
     getDefaultFonts ();
@@ -93,7 +93,7 @@ public class CreateImageDialog extends Frame {
 
     buttonPanel = new InsetsPanel (10, 10);
     buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-    ((InsetsPanel) buttonPanel).setLowered ();
+    buttonPanel.setLowered ();
 
     cancelButton = new Button ("Cancel");
     okButton     = new Button ("OK");
@@ -107,7 +107,6 @@ public class CreateImageDialog extends Frame {
     // the panel showing the set-up conditions (aspect ratio,
     // image type, filename, and option flags)
     //
-    Label labels = new Label ("Aspect ratio: ", Label.RIGHT);
     Panel choicePanel = new Panel ();
     choicePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 3, 0));
     aspectRatioChoice = new Choice ();
@@ -122,7 +121,6 @@ public class CreateImageDialog extends Frame {
     choicePanel.add (aspectRatioChoice);
     choicePanel.add (sizeLabel);
 
-    labels = new Label ("Image type: ", Label.RIGHT);
     Panel filetypePanel = new Panel();
     filetypePanel.setLayout (new FlowLayout(FlowLayout.LEFT, 3, 0));
     filetypeChoice = new Choice ();
@@ -133,7 +131,6 @@ public class CreateImageDialog extends Frame {
     filetypeChoice.select ("automatic");
     filetypePanel.add (filetypeChoice);
 
-    labels = new Label ("Image filename: ", Label.RIGHT);
     Panel filenamePanel = new Panel (new FlowLayout(FlowLayout.LEFT, 3, 0));
     filenameTF = new TextField(filename, 30);
     filenameTF.setEditable(true);
@@ -141,7 +138,6 @@ public class CreateImageDialog extends Frame {
     filenamePanel.add (filenameTF);
     filenamePanel.add (filenameButton);
 
-    labels = new Label ("Crop filename: ", Label.RIGHT);
     Panel cropPanel = new Panel (new FlowLayout(FlowLayout.LEFT, 3, 1));
     crop1Button = new Button ("filename only");
     crop2Button = new Button ("one directory and filename");
@@ -236,11 +232,10 @@ public class CreateImageDialog extends Frame {
 
   public void setSizeLabel (double width, double height) {
     // Both values are shown with two decimals, for example "0.50 x 0.25 inches".
-    sizeLabel.setText (""
-                       +new Format("%4.2f").form (width)
+    sizeLabel.setText (new Format("%4.2f").form (width)
                        +" x "
                        +new Format("%4.2f").form (height)
-                       +" "+"inches");
+                       +" inches");
   }
 
   public void showSize (Dimension size) {
