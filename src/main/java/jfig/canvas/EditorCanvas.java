@@ -25,8 +25,7 @@ public class EditorCanvas extends FigBasicCanvas {
       statusMessage("already at maximum zoom factor...");
       return;
     }
-    double zf = trafo.getZoomFactor();
-    if (debug) System.out.println("zoom factor is=" + zf);
+    if (debug) System.out.println("zoom factor is=" + trafo.getZoomFactor());
     setCursor(waitCursor);
     Rectangle r = this.getBounds();
     Point p0 = new Point(r.width, r.height);
@@ -57,8 +56,7 @@ public class EditorCanvas extends FigBasicCanvas {
       statusMessage("already at minimum zoom factor...");
       return;
     }
-    double zf = trafo.getZoomFactor();
-    if (debug) System.out.println("zoom factor is=" + zf);
+    if (debug) System.out.println("zoom factor is=" + trafo.getZoomFactor());
     setCursor(waitCursor);
     Rectangle r = this.getBounds();
     Point p0 = new Point(r.width, r.height);
