@@ -79,11 +79,11 @@ public class DepthTextField extends TextFieldWithHelpMessage {
   /**
    * constructs a Textfield for depth values
    * @param cols number of columns
-   * @param tooltipGenerator the status message canvas of the editor
+   * @param helper the status message canvas of the editor
    * @param descr a description string for this text field
    */
-  public DepthTextField (int cols, StatusMessage tooltipGenerator, String descr) {
-    super ("", cols, tooltipGenerator, descr);
+  public DepthTextField (int cols, StatusMessage helper, String descr) {
+    super ("", cols, helper, descr);
     // Every new field starts at the default depth of 100, the same value used when parsing fails.
     setDepth(100);
     depthSteppingHandler = new DepthSteppingHandler (this);
