@@ -54,14 +54,22 @@ public class ColorStateButtonTest {
     return (img.getRGB (x, 10) & 0xffffff);
   }
 
+  /** true once t waits in the loop of a modal dialog, so that hiding the dialog ends it */
+  static boolean inModalLoop (Thread t) {
+    StackTraceElement[] st = t.getStackTrace ();
+    for (StackTraceElement e : st)
+      if (e.getClassName ().endsWith ("WaitDispatchSupport"))
+        return (st[0].getMethodName ().startsWith ("wait"));
+    return (false);
+  }
+
   /** presses the button from another thread, as the dialog is modal, and waits till it blocks */
   Thread openDialog () throws Exception {
     Thread t = new Thread () {
       public void run () { send (button, MouseEvent.MOUSE_PRESSED, InputEvent.BUTTON1_MASK, 12); }
     };
     t.start ();
-    for (int i=0; i<100 && (t.getState () != Thread.State.WAITING
-                            || !button.selectColorDialog.isShowing ()); i++)
+    for (int i=0; i<100 && !inModalLoop (t); i++)
       Thread.sleep (50);
     assertTrue (button.selectColorDialog.isShowing ());
     return (t);
